@@ -19,13 +19,12 @@ public class maintenance implements CommandExecutor, Listener {
 
 	// Command /maintenance
 	@Override
-	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
-        CommandSender p = s;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		File file = new File("plugins//EvronixMaintenance//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
 		// Set maintenance to false
-		if (getStatus(true) == true) {
+		if (getStatus(true)) {
 			if (p.hasPermission(cfg.getString("Permissions.MaintenanceChange"))) {
 			setStatus(false);
 			String l = ChatColor.translateAlternateColorCodes('&', cfg.getString("Messages.MaintenanceDisable"));
@@ -68,8 +67,7 @@ public class maintenance implements CommandExecutor, Listener {
 	public static boolean getStatus(boolean status) {
 		File file = new File("plugins//EvronixMaintenance//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		boolean enabled = cfg.getBoolean("CurrentlyMaintenance");
-		return enabled;
+		return cfg.getBoolean("CurrentlyMaintenance");
 	}
 	
 	@EventHandler
@@ -77,7 +75,7 @@ public class maintenance implements CommandExecutor, Listener {
 		Player p = e.getPlayer();
 		File file = new File("plugins//EvronixMaintenance//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		if (getStatus(true) == true) {
+		if (getStatus(true)) {
 			if (!p.hasPermission(cfg.getString("Permissions.MaintenanceJoin"))) {
 				e.disallow(PlayerLoginEvent.Result.KICK_OTHER, ChatColor.translateAlternateColorCodes('&', cfg.getString("JoinInMaintenance")));
 				return;
