@@ -19,9 +19,9 @@ public class main extends JavaPlugin {
 		getCommand("maintenance").setExecutor(new maintenance());
 		
 		// Creating Folder 
-		File filer = new File("plugins//EvronixMaintenance");
-		if (!filer.exists()) {
-			filer.mkdir();
+		File folder = new File("plugins//EvronixMaintenance");
+		if (!folder.exists()) {
+			folder.mkdir();
 		}
 		
 		// Creating config.yml and the Default Config
